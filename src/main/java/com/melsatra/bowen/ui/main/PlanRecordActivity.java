@@ -24,6 +24,7 @@ import com.melsatra.bowen.base.BaseActivity;
 import com.melsatra.bowen.base.MyApplication;
 import com.melsatra.bowen.bean.DatePlanRecord;
 import com.melsatra.bowen.bean.PlanRecordEntry;
+import com.melsatra.bowen.net.BaseApi;
 import com.melsatra.bowen.net.MyHeaderRequest;
 import com.google.gson.Gson;
 
@@ -185,7 +186,7 @@ public class PlanRecordActivity extends BaseActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
 
         MyHeaderRequest request_record = new MyHeaderRequest(Request.Method.GET,
-                "http://203.0.113.10:8061/userReservation/selectUsUser" + sb,
+                BaseApi.URL_PLANRECORD + sb,
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {

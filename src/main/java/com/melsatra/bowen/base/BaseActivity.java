@@ -1,0 +1,70 @@
+package com.melsatra.bowen.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melsatra.bowen.R;
+
+/**
+ * Base of the app's screens: sets getLayout() as the content, binds ButterKnife, then calls init().
+ * Screens with the shared top bar call initTopBar().
+ */
+public abstract class BaseActivity extends Activity {
+    protected Context mContext;
+    protected TextView mTopbarTitleTv;
+    private ProgressDialog mLoadingDialog;
+
+    protected abstract int getLayout();
+
+    protected abstract void init();
+
+    protected boolean isApplyKitKatTranslucency() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isApplyKitKatTranslucency()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+        setContentView(getLayout());
+        ButterKnife.bind(this);
+        mContext = this;
+        init();
+    }
+
+    /**
+     * Finds the shared top bar: its title, and the back control that finishes the screen.
+     */
+    protected void initTopBar() {
+        mTopbarTitleTv = (TextView) findViewById(R.id.topbar_title);
+        findViewById(R.id.topbar_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    protected void showLoadingDialog(String message) {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new ProgressDialog(this);
+        }
+        mLoadingDialog.setMessage(message);
+        mLoadingDialog.show();
+    }
+
+    protected void hideLoadingDialog() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+}
