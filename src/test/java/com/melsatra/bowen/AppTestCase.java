@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.melsatra.bowen.backend.ClinicBackend;
 import com.melsatra.bowen.base.MyApplication;
+import com.melsatra.bowen.im.Preferences;
 import com.melsatra.bowen.utils.FileUtil;
 
 import java.nio.file.Path;
@@ -50,6 +51,8 @@ public abstract class AppTestCase {
         FileUtil.saveString(app, "avactor", "doctor1.png");
         FileUtil.saveInt(app, "userId", 1);
         FileUtil.saveInt(app, "doctorId", 11);
+        Preferences.saveUserAccount("doctor1");
+        Preferences.saveUserToken("im-tok-1");
         app.onCreate();
     }
 
