@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.melsatra.bowen.base.MyApplication;
 import com.melsatra.bowen.ui.main.MainActivity;
 import com.melsatra.bowen.ui.main.PingjiaActivity;
 
@@ -39,5 +40,14 @@ public class EvaluationsTest extends AppTestCase {
         long until = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > until);
         assertEquals("", number.getText().toString());
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() {
+        loggedIn();
+        MyApplication.consultId = 99;
+        PingjiaActivity evaluations = Robolectric.buildActivity(PingjiaActivity.class).setup().get();
+        waitForToast("医生不存在");
+        assertEquals("0条", text(evaluations, R.id.tv_pingjia_number));
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.melsatra.bowen.base.MyApplication;
 import com.melsatra.bowen.ui.main.MainActivity;
 import com.melsatra.bowen.ui.main.MesRetrueActivity;
 
@@ -97,5 +98,12 @@ public class MessagesTest extends AppTestCase {
         row(list, 2).findViewById(R.id.checkbox).performClick();
         reloadedAfter("修改成功");
         assertEquals(List.of("您好，请稍等", "您好，我是王医生，请描述一下您的症状", "*请按时服药，注意休息"), rows());
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() {
+        MyApplication.consultId = 99;
+        Robolectric.buildActivity(MesRetrueActivity.class).setup();
+        waitForToast("医生不存在");
     }
 }

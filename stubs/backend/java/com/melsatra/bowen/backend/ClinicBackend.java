@@ -104,7 +104,9 @@ public class ClinicBackend {
                 try {
                     answer = route.action().apply(params(exchange));
                 } catch (Refused e) {
-                    answer = new JsonObject();
+                    // The app reads a list answer's pageInfo even when it is refused.
+                    answer = route.flag().equals("executed") ? pageInfo("executed", 0, new JsonArray())
+                            : new JsonObject();
                     answer.addProperty(route.flag(), false);
                     answer.addProperty("message", e.getMessage());
                 }
