@@ -1,5 +1,6 @@
 package com.melsatra.bowen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +89,7 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T open(Activity from, int id, Class<T> type) {
         click(from, id);
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(type.getName()));
+        assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
