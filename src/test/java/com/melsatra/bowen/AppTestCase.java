@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.melsatra.bowen.backend.ClinicBackend;
 import com.melsatra.bowen.base.MyApplication;
 import com.melsatra.bowen.im.Preferences;
@@ -74,6 +75,11 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The network threads of the request queues that are running now. */
+    protected static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     protected static void waitForToast(String text) {

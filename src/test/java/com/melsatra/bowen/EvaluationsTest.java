@@ -28,8 +28,10 @@ public class EvaluationsTest extends AppTestCase {
         assertEquals("患者12", text(row(list, 0), R.id.item_title));
         assertEquals("还可以", text(row(list, 0), R.id.item_content));
 
+        long threads = networkThreads();
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(threads, networkThreads());
         assertEquals("患者02", text(row(list, 10), R.id.item_title));
         assertEquals("患者01", text(row(list, 11), R.id.item_title));
 

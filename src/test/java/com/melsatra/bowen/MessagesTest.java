@@ -63,16 +63,19 @@ public class MessagesTest extends AppTestCase {
 
     @Test
     public void aNewReplyIsAddedButAnEmptyOneIsNotSent() {
+        long threads = networkThreads();
         click(messages, R.id.tv_addmsg);
         assertEquals(View.VISIBLE, messages.findViewById(R.id.edit_msg_reture).getVisibility());
         click(messages, R.id.tv_sava);
-        assertEquals("", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         ((EditText) messages.findViewById(R.id.edit_msg_reture)).setText("下午三点复诊");
         click(messages, R.id.tv_sava);
         reloadedAfter("添加成功");
         assertEquals("下午三点复诊", rows().get(3));
         assertEquals(View.GONE, messages.findViewById(R.id.tv_sava).getVisibility());
         assertFalse(ShadowToast.showedToast("添加失败"));
+        // The reload sends on the screen's own queue.
+        assertEquals(threads, networkThreads());
     }
 
     private Dialog longPress(int position) {
@@ -105,5 +108,6 @@ public class MessagesTest extends AppTestCase {
         MyApplication.consultId = 99;
         Robolectric.buildActivity(MesRetrueActivity.class).setup();
         waitForToast("医生不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -55,6 +55,12 @@ public class PlanTest extends AppTestCase {
         // The evening entry comes first on Friday: the afternoon's start still heads the span.
         assertEquals("14:00-21:00", text(row(plan, 5), R.id.tv_xiawu));
         assertEquals("", text(row(plan, 1), R.id.tv_shangwu));
+        // A holder that showed Sunday, bound again for Monday, shows Monday's empty plans.
+        RecyclerView.ViewHolder recycled = plan.getAdapter().createViewHolder(plan, 0);
+        plan.getAdapter().bindViewHolder(recycled, 0);
+        plan.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals("", text(recycled.itemView, R.id.tv_shangwu));
+        assertEquals("", text(recycled.itemView, R.id.tv_xiawu));
     }
 
     @Test
@@ -78,8 +84,12 @@ public class PlanTest extends AppTestCase {
         assertEquals("小程序", text(first, R.id.tv_from));
         assertEquals("app", text(row(today, 1), R.id.tv_from));
 
+        long threads = networkThreads();
         row(days, 2).findViewById(R.id.ll_planrecord).performClick();
+        // Until the day's answer arrives, the shown list keeps its rows.
+        assertEquals(2, today.getAdapter().getItemCount());
         waitFor(() -> text(records, R.id.tv_planrecord_ordernum).equals("预约人数(1)"));
+        assertEquals(threads, networkThreads());
         RecyclerView other = list(records, R.id.recycler_planrecord);
         waitFor(() -> other.getAdapter().getItemCount() == 1);
         assertEquals("赵六", text(row(other, 0), R.id.tv_username));

@@ -37,6 +37,9 @@ public class planAdapter extends RecyclerView.Adapter<planAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         List<PlanEntry> eachPlan = mPlanList.get(position);
         holder.tv_date.setText(weekList.get(position));
+        // A recycled holder still shows the day it was bound to before.
+        holder.tv_shangwu.setText("");
+        holder.tv_xiawu.setText("");
         for (int i = 0; i < eachPlan.size(); i++) {
             // Type 0 shows its start-end range in tv_shangwu.
             if (eachPlan.get(i).type == 0) {

@@ -66,6 +66,15 @@ public class MesRetrueActivity extends BaseActivity {
     private  MyHeaderRequest request_change;
 
     @Override
+    protected void onDestroy() {
+        // The queue's threads would otherwise outlive the screen.
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
     }
@@ -101,12 +110,15 @@ public class MesRetrueActivity extends BaseActivity {
         }
 
         // This queue is also used by savaMsg, delMsg and changeMsg, so getList must run before any
-        // of them; init does this.
-        queue = Volley.newRequestQueue(this);
+        // of them; init does this. Reloads keep the same queue.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         StringRequest request = new StringRequest(Request.Method.GET,BaseApi. URL_MSGRETURELIST  + sb,new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {
+                hideLoadingDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // Rows are only filled when "executed" is true; otherwise the server's
@@ -135,6 +147,7 @@ public class MesRetrueActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                hideLoadingDialog();
                 Toast.makeText(MesRetrueActivity.this,volleyError.toString(),Toast.LENGTH_SHORT).show();
 
 
@@ -171,7 +184,7 @@ public class MesRetrueActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
 
-        // The loading dialog opened in getList is closed here, after a successful load.
+        // The loading dialog opened in getList is also closed when the answer arrives.
         hideLoadingDialog();
     }
 
@@ -204,7 +217,7 @@ public class MesRetrueActivity extends BaseActivity {
                 break;
             case R.id.tv_sava:
                 if (TextUtils.isEmpty(edit_msg_reture.getText())){
-                    Toast.makeText(this,"",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this,"请输入回复内容",Toast.LENGTH_SHORT).show();
                 }else {
                     savaMsg();
                 }

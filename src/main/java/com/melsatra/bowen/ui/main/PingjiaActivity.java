@@ -52,6 +52,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
     protected int mScreenWidth = 0;
     //屏幕高度
     protected int mScreenHeight = 0;
+    private RequestQueue queue;
 
 
     @Override
@@ -69,10 +70,6 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
         mLRecyclerView = (LRecyclerView) findViewById(R.id.recyclerview);
         initTopBar();
         mTopbarTitleTv.setText("评价列表");
-        initRecyclerView();
-        // Triggers the refresh listener, which loads page 1.
-        mLRecyclerView.refresh();
-
 
         //获取设备屏幕宽高
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -80,6 +77,9 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
         mScreenHeight = displayMetrics.heightPixels;
         mScreenWidth = displayMetrics.widthPixels;
 
+        initRecyclerView();
+        // Triggers the refresh listener, which loads page 1.
+        mLRecyclerView.refresh();
     }
     private void initRecyclerView() {
         mLRecyclerView.setHasFixedSize(true);
@@ -137,7 +137,9 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        RequestQueue queue= Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         StringRequest request=new StringRequest(Request.Method.GET,BaseApi.URL_PINGJIALIST +sb,new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -147,8 +149,11 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
                 try {
                     JSONObject jsonObject=new JSONObject(s);
                     JSONObject jsonInfo=jsonObject.optJSONObject("pageInfo");
-                    // The total count is shown from pageInfo whether or not "executed" is true.
-                    tv_pingjia_number.setText(jsonInfo.optInt("total")+"条");
+                    // The total count is shown from pageInfo, when there is one, whether or not
+                    // "executed" is true.
+                    if (jsonInfo != null) {
+                        tv_pingjia_number.setText(jsonInfo.optInt("total")+"条");
+                    }
                     if (true==jsonObject.optBoolean("executed",false)){
                         show(JSonParamUtil.paramMsgList(s));
                     }else{
@@ -192,12 +197,12 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
     }
 
     /**
-     * An empty or null page returns before mPage is advanced, so the same page is asked for again
-     * on the next load more.
+     * A null page, or an empty one after the first, returns before mPage is advanced, so the same
+     * page is asked for again on the next load more. An empty first page empties the list.
      */
     public void show(MsgEntry entry) {
 
-            if (entry.mList == null || entry.mList.isEmpty()) {
+            if (entry.mList == null || (entry.mList.isEmpty() && mPage > 1)) {
                 return;
             }
             if (mPage == 1) {
@@ -215,6 +220,15 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
             }
    }
 
+
+    @Override
+    protected void onDestroy() {
+        // The queue's threads would otherwise outlive the screen.
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onException(String err) {

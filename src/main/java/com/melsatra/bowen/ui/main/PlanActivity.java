@@ -60,6 +60,7 @@ public class PlanActivity extends BaseActivity {
      */
     private static List<String> weekList;
     private planAdapter pAdapter;
+    private RequestQueue queue;
 
 
     @Override
@@ -98,7 +99,7 @@ public class PlanActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, BaseApi.URL_PLANLIST + sb, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -199,6 +200,7 @@ public class PlanActivity extends BaseActivity {
         long week5 = currentTime + ((6 - mWay) * 24 * 60 * 60 * 1000);
         long week6 = currentTime + ((7 - mWay) * 24 * 60 * 60 * 1000);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(c.getTimeZone());
         String weekTime0 = format.format(week0);
         String weekTime1 = format.format(week1);
         String weekTime2 = format.format(week2);
@@ -219,5 +221,14 @@ public class PlanActivity extends BaseActivity {
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's threads would otherwise outlive the screen.
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }

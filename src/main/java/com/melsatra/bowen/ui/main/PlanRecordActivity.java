@@ -53,8 +53,8 @@ public class PlanRecordActivity extends BaseActivity {
     TextView tv_plan_record_all;//全部预约记录
 
     /**
-     * Shared by both request kinds and cleared at the start of every getRecordList. It holds only
-     * the result of the latest request.
+     * Shared by both request kinds and replaced by a new list in every response, so it holds only
+     * the result of the latest response.
      */
     private List<PlanRecordEntry> mPlanRecordList = new ArrayList<>();
     /**
@@ -66,6 +66,7 @@ public class PlanRecordActivity extends BaseActivity {
     private planRecorddateAdapter pAdapter;
     private GridLayoutManager mGridLayoutManager;
     private PlanRecordEntry planRecord;
+    private RequestQueue queue;
     private static String mYear;// 当前年
     private static String mMonth;// 当前月
     private static String mDay;// 当前日
@@ -126,8 +127,7 @@ public class PlanRecordActivity extends BaseActivity {
         }
 
         showDate();
-        // This must follow the marking loop, because getRecordList clears mPlanRecordList as soon
-        // as it is called.
+        // This must follow the marking loop, because the response replaces mPlanRecordList.
         getRecordList(get7date().get(0), get7date().get(0), true);
     }
 
@@ -168,8 +168,6 @@ public class PlanRecordActivity extends BaseActivity {
         if (singleDay){
             showLoadingDialog("加载中");
         }
-        // Cleared before the request is sent, so the list is empty until the response arrives.
-        mPlanRecordList.clear();
         StringBuilder sb = new StringBuilder();
         try {
             sb.append("?doctorId=")
@@ -183,7 +181,9 @@ public class PlanRecordActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
 
         MyHeaderRequest request_record = new MyHeaderRequest(Request.Method.GET,
                 BaseApi.URL_PLANRECORD + sb,
@@ -206,6 +206,9 @@ public class PlanRecordActivity extends BaseActivity {
                             // in list.
                             tv_planrecord_ordernum.setText("预约人数(" + jsonInfo.optInt("total") + ")");
                             JSONArray ja = jsonInfo.optJSONArray("list");
+                            // A new list, so the shown adapter's list is never changed under it
+                            // and two days' answers never mix.
+                            mPlanRecordList = new ArrayList<>();
                             for (int i = 0; i < ja.length(); i++) {
                                 Gson gson = new Gson();
                                 planRecord = gson.fromJson(ja.optJSONObject(i).toString(), PlanRecordEntry.class);
@@ -267,6 +270,7 @@ public class PlanRecordActivity extends BaseActivity {
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd");
+        sim.setTimeZone(c.getTimeZone());
         String date = sim.format(c.getTime());
         dates.add(date);
         for (int i = 0; i < 6; i++) {
@@ -286,6 +290,7 @@ public class PlanRecordActivity extends BaseActivity {
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat sim = new SimpleDateFormat("dd");
+        sim.setTimeZone(c.getTimeZone());
         String date = sim.format(c.getTime());
         dates.add(date);
         for (int i = 0; i < 6; i++) {
@@ -359,6 +364,15 @@ public class PlanRecordActivity extends BaseActivity {
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's threads would otherwise outlive the screen.
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_plan_record_all})
