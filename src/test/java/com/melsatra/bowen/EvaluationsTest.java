@@ -21,7 +21,7 @@ public class EvaluationsTest extends AppTestCase {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PingjiaActivity evaluations = open(main, R.id.me_pingjia, PingjiaActivity.class);
-        RecyclerView list = (RecyclerView) evaluations.findViewById(R.id.recyclerview);
+        RecyclerView list = evaluations.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("12条", text(evaluations, R.id.tv_pingjia_number));
         assertEquals(10, list.getAdapter().getItemCount());
@@ -36,7 +36,7 @@ public class EvaluationsTest extends AppTestCase {
         assertEquals("患者01", text(row(list, 11), R.id.item_title));
 
         // The short second page was the last: scrolling to the end again asks for nothing.
-        TextView number = (TextView) evaluations.findViewById(R.id.tv_pingjia_number);
+        TextView number = evaluations.findViewById(R.id.tv_pingjia_number);
         number.setText("");
         list.scrollToPosition(11);
         long until = System.currentTimeMillis() + 500;

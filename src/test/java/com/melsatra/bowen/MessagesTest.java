@@ -36,7 +36,7 @@ public class MessagesTest extends AppTestCase {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         messages = open(main, R.id.me_message_reture, MesRetrueActivity.class);
-        list = (RecyclerView) messages.findViewById(R.id.recycler_mes_reture);
+        list = messages.findViewById(R.id.recycler_mes_reture);
         waitFor(() -> list.getAdapter() != null);
     }
 

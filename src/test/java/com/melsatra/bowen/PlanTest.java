@@ -37,7 +37,7 @@ public class PlanTest extends AppTestCase {
     }
 
     private static RecyclerView list(android.app.Activity activity, int id) {
-        RecyclerView list = (RecyclerView) activity.findViewById(id);
+        RecyclerView list = activity.findViewById(id);
         waitFor(() -> list.getAdapter() != null);
         return list;
     }

@@ -48,7 +48,7 @@ public class MsgAdapter extends BaseMultiAdapter<MsgEntry> implements View.OnCli
                 // gmtCreate is read as epoch milliseconds in the device time zone. For example, 0
                 // shows as 1970-01-01 08:00:00 at UTC+8.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String date = simpleDateFormat.format(new Long(msgEntry.gmtCreate));
+                String date = simpleDateFormat.format(msgEntry.gmtCreate);
                 item_withdraw_addtime.setText(date);
                 item_content.setText(msgEntry.recollections);
                 rate_star.setRating(msgEntry.evaluate);

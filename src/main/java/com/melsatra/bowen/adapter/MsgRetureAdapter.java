@@ -104,8 +104,8 @@ public class MsgRetureAdapter extends RecyclerView.Adapter<MsgRetureAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_msg_reture = (TextView) itemView.findViewById(R.id.tv_msg_reture);
-            checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            tv_msg_reture = itemView.findViewById(R.id.tv_msg_reture);
+            checkbox = itemView.findViewById(R.id.checkbox);
         }
     }
 }

@@ -85,10 +85,10 @@ public class planAdapter extends RecyclerView.Adapter<planAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_shangwu = (TextView) itemView.findViewById(R.id.tv_shangwu);
-            tv_xiawu = (TextView) itemView.findViewById(R.id.tv_xiawu);
-            tv_wanshang = (TextView) itemView.findViewById(R.id.tv_wanshang);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_shangwu = itemView.findViewById(R.id.tv_shangwu);
+            tv_xiawu = itemView.findViewById(R.id.tv_xiawu);
+            tv_wanshang = itemView.findViewById(R.id.tv_wanshang);
         }
     }
 }

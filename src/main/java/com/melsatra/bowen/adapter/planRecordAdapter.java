@@ -74,10 +74,10 @@ public class planRecordAdapter extends RecyclerView.Adapter<planRecordAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            tv_username = (TextView) view.findViewById(R.id.tv_username);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_from = (TextView) view.findViewById(R.id.tv_from);
+            tv_username = view.findViewById(R.id.tv_username);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_from = view.findViewById(R.id.tv_from);
         }
     }
 

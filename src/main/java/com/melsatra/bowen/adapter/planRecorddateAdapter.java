@@ -80,10 +80,10 @@ public class planRecorddateAdapter extends RecyclerView.Adapter<planRecorddateAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_planrecord = (LinearLayout) itemView.findViewById(R.id.ll_planrecord);
-            cb_planrecord_week = (CheckBox) itemView.findViewById(R.id.cb_planrecord_week);
-            tv_planrecord_date = (TextView) itemView.findViewById(R.id.tv_planrecord_date);
-            tv_planrecord_status = (TextView) itemView.findViewById(R.id.tv_planrecord_status);
+            ll_planrecord = itemView.findViewById(R.id.ll_planrecord);
+            cb_planrecord_week = itemView.findViewById(R.id.cb_planrecord_week);
+            tv_planrecord_date = itemView.findViewById(R.id.tv_planrecord_date);
+            tv_planrecord_status = itemView.findViewById(R.id.tv_planrecord_status);
         }
     }
 

@@ -80,9 +80,9 @@ public class searchUserAdapter extends RecyclerView.Adapter<searchUserAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_searchUser = (LinearLayout) itemView.findViewById(R.id.ll_searchUser);
-            iv_search_header = (ImageView) itemView.findViewById(R.id.iv_search_header);
-            item_title = (TextView) itemView.findViewById(R.id.item_title);
+            ll_searchUser = itemView.findViewById(R.id.ll_searchUser);
+            iv_search_header = itemView.findViewById(R.id.iv_search_header);
+            item_title = itemView.findViewById(R.id.item_title);
         }
     }
 

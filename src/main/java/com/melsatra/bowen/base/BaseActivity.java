@@ -45,7 +45,7 @@ public abstract class BaseActivity extends Activity {
      * Finds the shared top bar: its title, and the back control that finishes the screen.
      */
     protected void initTopBar() {
-        mTopbarTitleTv = (TextView) findViewById(R.id.topbar_title);
+        mTopbarTitleTv = findViewById(R.id.topbar_title);
         findViewById(R.id.topbar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

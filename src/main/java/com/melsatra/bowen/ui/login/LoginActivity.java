@@ -40,8 +40,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_password = (EditText) findViewById(R.id.et_password);
+        et_phone = findViewById(R.id.et_phone);
+        et_password = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

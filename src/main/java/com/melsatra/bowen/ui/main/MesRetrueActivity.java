@@ -198,8 +198,8 @@ public class MesRetrueActivity extends BaseActivity {
 
     }
     private void initDialogView(){
-        mTvCancel1=(TextView)customDialog.findViewById(R.id.cancel);
-        mTvOK1=(TextView)customDialog.findViewById(R.id.ok);
+        mTvCancel1=customDialog.findViewById(R.id.cancel);
+        mTvOK1=customDialog.findViewById(R.id.ok);
 
         mTvCancel1.setOnClickListener(new MesRetrueActivity.DialogClick());
         mTvOK1.setOnClickListener(new MesRetrueActivity.DialogClick());

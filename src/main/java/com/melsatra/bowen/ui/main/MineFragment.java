@@ -52,7 +52,7 @@ public class MineFragment extends Fragment {
         tv_mine_name.setText(MyApplication.doctorName);
         Glide.with(getActivity())
                 .load(BaseApi.ROOT_IMG +MyApplication.avatar)
-                .apply(new RequestOptions().bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv_mine_header);
 
     }

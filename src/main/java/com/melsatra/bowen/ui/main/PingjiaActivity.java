@@ -67,7 +67,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
 
     @Override
     protected void init() {
-        mLRecyclerView = (LRecyclerView) findViewById(R.id.recyclerview);
+        mLRecyclerView = findViewById(R.id.recyclerview);
         initTopBar();
         mTopbarTitleTv.setText("评价列表");
 
@@ -182,7 +182,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
     @Override
     public void onSuccess(String event_tag, Object data) {
         if("goList".equals(event_tag)){
-            Log.i("data","d======"+(String)data);
+            Log.i("data","d======"+data);
             try {
                 JSONObject jsonObject = new JSONObject((String)data);
                 if (true == jsonObject.optBoolean("executed", false)) {

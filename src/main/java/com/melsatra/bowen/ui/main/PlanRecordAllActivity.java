@@ -67,7 +67,7 @@ public class PlanRecordAllActivity extends BaseActivity {
                             for (int i = 0; i < ja.length(); i++) {
                                 mPlanRecordList.add(new Gson().fromJson(ja.optJSONObject(i).toString(), PlanRecordEntry.class));
                             }
-                            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_planrecord);
+                            RecyclerView recyclerView = findViewById(R.id.recycler_planrecord);
                             recyclerView.setLayoutManager(new LinearLayoutManager(PlanRecordAllActivity.this));
                             recyclerView.setAdapter(new planRecordAdapter(mPlanRecordList));
                         } else {
