@@ -32,29 +32,29 @@ public class planRecordAdapter extends RecyclerView.Adapter<planRecordAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        List<PlanRecordEntry> planRecord = mPlanRecordList;
-        holder.tv_username.setText(planRecord.get(position).getUserName());
+        PlanRecordEntry planRecord = mPlanRecordList.get(position);
+        holder.tv_username.setText(planRecord.getUserName());
         // The day is formatted with the pattern MM.dd, then followed by a space and the start and
         // end times joined by '-'.
-        holder.tv_time.setText(TimeUtil.getDateToString(planRecord.get(position).getBookTime(), "MM.dd") + " " + planRecord.get(position).getBookTimes() + "-" + planRecord.get(position).getBookTimee());
-        holder.tv_price.setText(planRecord.get(position).getPrice() + "元");
+        holder.tv_time.setText(TimeUtil.getDateToString(planRecord.getBookTime(), "MM.dd") + " " + planRecord.getBookTimes() + "-" + planRecord.getBookTimee());
+        holder.tv_price.setText(planRecord.getPrice() + "元");
         // Source codes 1 to 6 map to channel labels. Any other code leaves tv_from as it was.
-        if (planRecord.get(position).getSource() == 1) {
+        if (planRecord.getSource() == 1) {
             holder.tv_from.setText("小程序");
         }
-        if (planRecord.get(position).getSource() == 2) {
+        if (planRecord.getSource() == 2) {
             holder.tv_from.setText("app");
         }
-        if (planRecord.get(position).getSource() == 3) {
+        if (planRecord.getSource() == 3) {
             holder.tv_from.setText("商务通");
         }
-        if (planRecord.get(position).getSource() == 4) {
+        if (planRecord.getSource() == 4) {
             holder.tv_from.setText("电话");
         }
-        if (planRecord.get(position).getSource() == 5) {
+        if (planRecord.getSource() == 5) {
             holder.tv_from.setText("微信");
         }
-        if (planRecord.get(position).getSource() == 6) {
+        if (planRecord.getSource() == 6) {
             holder.tv_from.setText("市场");
         }
 

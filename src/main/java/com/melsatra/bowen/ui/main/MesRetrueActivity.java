@@ -123,7 +123,7 @@ public class MesRetrueActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     // Rows are only filled when "executed" is true; otherwise the server's
                     // "message" text is shown.
-                    if (true == jsonObject.optBoolean("executed", false)) {
+                    if (jsonObject.optBoolean("executed", false)) {
                         JSONObject json1=jsonObject.optJSONObject("pageInfo");
                         JSONArray ja=json1.optJSONArray("list");
                         for (int i=0;i<ja.length();i++){
@@ -201,8 +201,8 @@ public class MesRetrueActivity extends BaseActivity {
         mTvCancel1=customDialog.findViewById(R.id.cancel);
         mTvOK1=customDialog.findViewById(R.id.ok);
 
-        mTvCancel1.setOnClickListener(new MesRetrueActivity.DialogClick());
-        mTvOK1.setOnClickListener(new MesRetrueActivity.DialogClick());
+        mTvCancel1.setOnClickListener(new DialogClick());
+        mTvOK1.setOnClickListener(new DialogClick());
     }
     /**
      * tv_addmsg only reveals the input and save button; tv_sava submits, but only when the input

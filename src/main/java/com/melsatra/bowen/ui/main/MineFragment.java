@@ -79,25 +79,18 @@ public class MineFragment extends Fragment {
     @OnClick({R.id.me_paiban, R.id.me_planrecord, R.id.me_message_reture,
             R.id.me_pingjia, R.id.reg_ok})
     public void onclick(View v) {
-        Bundle bundle = new Bundle();
-
-
         switch (v.getId()) {
             case R.id.me_paiban:
-                Intent intent1 = new Intent(getActivity(), PlanActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), PlanActivity.class));
                 break;
             case R.id.me_planrecord:
-                Intent intent2 = new Intent(getActivity(), PlanRecordActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), PlanRecordActivity.class));
                 break;
             case R.id.me_message_reture:
-                Intent intent4 = new Intent(getActivity(), MesRetrueActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), MesRetrueActivity.class));
                 break;
             case R.id.me_pingjia:
-                Intent intent5 = new Intent(getActivity(), PingjiaActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), PingjiaActivity.class));
                 break;
             case R.id.reg_ok:
 
@@ -110,8 +103,7 @@ public class MineFragment extends Fragment {
                 FileUtil.saveString(getActivity().getApplicationContext(), "token", "");
                 FileUtil.saveInt(getActivity().getApplicationContext(), "userId", 0);
                 LogoutHelper.logout();
-                Intent intent = new Intent(getActivity(), LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
                 // Finishing the host activity keeps back navigation from returning to the
                 // logged-in screens.
                 getActivity().finish();

@@ -110,7 +110,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
                 // Page 1 makes show replace the adapter's data instead of appending to it.
                 mPage = 1;
 
-                PingjiaActivity.this.getList();
+                getList();
             }
         });
         //setOnLoadMoreListener
@@ -118,7 +118,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
         mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                PingjiaActivity.this.getList();
+                getList();
             }
         });
 
@@ -154,7 +154,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
                     if (jsonInfo != null) {
                         tv_pingjia_number.setText(jsonInfo.optInt("total")+"条");
                     }
-                    if (true==jsonObject.optBoolean("executed",false)){
+                    if (jsonObject.optBoolean("executed",false)){
                         show(JSonParamUtil.paramMsgList(s));
                     }else{
                         Toast.makeText(PingjiaActivity.this,jsonObject.optString("message"),Toast.LENGTH_SHORT).show();
@@ -185,7 +185,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
             Log.i("data","d======"+data);
             try {
                 JSONObject jsonObject = new JSONObject((String)data);
-                if (true == jsonObject.optBoolean("executed", false)) {
+                if (jsonObject.optBoolean("executed", false)) {
                     show( JSonParamUtil.paramMsgList((String)data));
                 }else{
                     Toast.makeText(this,jsonObject.optString("message"),Toast.LENGTH_SHORT).show();

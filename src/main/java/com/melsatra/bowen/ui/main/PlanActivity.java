@@ -104,17 +104,15 @@ public class PlanActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 Log.i("ssss", "s======" + s);
-                JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(s);
                     // When executed is false or missing, the server message is shown and the list
                     // is not rebuilt.
-                    if (true == jsonObject.optBoolean("executed", false)) {
-                        JSONArray ja;
+                    if (jsonObject.optBoolean("executed", false)) {
                         mPlanList = new ArrayList<>();
                         // A missing pageInfo or list throws here and is caught below, so nothing
                         // is shown.
-                        ja = jsonObject.optJSONObject("pageInfo").optJSONArray("list");
+                        JSONArray ja = jsonObject.optJSONObject("pageInfo").optJSONArray("list");
                         for (int i = 0; i < ja.length(); i++) {
                             Gson gson = new Gson();
                             Log.i("ii", "ii====" + ja.optJSONObject(i).toString());

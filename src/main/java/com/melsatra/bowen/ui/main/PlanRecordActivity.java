@@ -81,8 +81,7 @@ public class PlanRecordActivity extends BaseActivity {
         mTopbarTitleTv.setText("预约记录");
         // Placeholders must exist before getDateData sets fields on them by index.
         for (int i = 0; i < 7; i++) {
-            DatePlanRecord datePlanRecord = new DatePlanRecord();
-            mDatePlanRecordList.add(datePlanRecord);
+            mDatePlanRecordList.add(new DatePlanRecord());
         }
         // The first request covers all seven days. singleDay false routes its result to
         // getDateData, which marks days with records and then loads today alone.
@@ -377,11 +376,9 @@ public class PlanRecordActivity extends BaseActivity {
 
     @OnClick({R.id.tv_plan_record_all})
     public void onclick(View view) {
-        Intent intent;
         switch (view.getId()) {
             case R.id.tv_plan_record_all:
-                intent = new Intent(this, PlanRecordAllActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, PlanRecordAllActivity.class));
                 break;
         }
 
