@@ -52,16 +52,16 @@ public class planAdapter extends RecyclerView.Adapter<planAdapter.ViewHolder> {
                 } else {
                     // The split on '-' assumes neither time contains a '-'. Index 1 is the end
                     // time that is kept.
-                    String[] tv_xiawu = holder.tv_xiawu.getText().toString().split("-");
-                    holder.tv_xiawu.setText(eachPlan.get(i).startTime + "-" + tv_xiawu[1]);
+                    String[] times = holder.tv_xiawu.getText().toString().split("-");
+                    holder.tv_xiawu.setText(eachPlan.get(i).startTime + "-" + times[1]);
                 }
             } else if (eachPlan.get(i).type == 2) {
                 if (TextUtils.isEmpty(holder.tv_xiawu.getText())) {
                     holder.tv_xiawu.setText(eachPlan.get(i).startTime + "-" + eachPlan.get(i).endTime);
                 } else {
                     // Index 0 is the start time that is kept, and the end time is replaced.
-                    String[] tv_wanshang = holder.tv_xiawu.getText().toString().split("-");
-                    holder.tv_xiawu.setText(tv_wanshang[0] + "-" + eachPlan.get(i).endTime);
+                    String[] times = holder.tv_xiawu.getText().toString().split("-");
+                    holder.tv_xiawu.setText(times[0] + "-" + eachPlan.get(i).endTime);
                 }
             }
 

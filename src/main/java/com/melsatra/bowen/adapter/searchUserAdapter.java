@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class searchUserAdapter extends RecyclerView.Adapter<searchUserAdapter.ViewHolder> {
 
-    private List<SearchUserEntry> serachList;
+    private List<SearchUserEntry> searchList;
     private OnItemClickListener mItemClickListener;
     Context mContext;
 
     /**
      * The list is held by reference, so the caller's changes appear after a notify call.
      */
-    public searchUserAdapter(Context context,List<SearchUserEntry> serach) {
+    public searchUserAdapter(Context context,List<SearchUserEntry> search) {
         mContext=context;
-        serachList = serach;
+        searchList = search;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class searchUserAdapter extends RecyclerView.Adapter<searchUserAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        SearchUserEntry searchUser = serachList.get(position);
+        SearchUserEntry searchUser = searchList.get(position);
         holder.item_title.setText(searchUser.getNickname());
         // The position tag on ll_searchUser is the value the click listener reports.
         holder.ll_searchUser.setTag(position);
@@ -68,7 +68,7 @@ public class searchUserAdapter extends RecyclerView.Adapter<searchUserAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return serachList.size();
+        return searchList.size();
     }
 
 

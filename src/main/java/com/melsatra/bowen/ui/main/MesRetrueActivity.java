@@ -58,8 +58,8 @@ public class MesRetrueActivity extends BaseActivity {
     private RequestQueue queue;
     private MyHeaderRequest request_add;
     private MyHeaderRequest request_del;
-    private TextView mTvCancel1;
-    private  TextView mTvOK1;
+    private TextView mTvCancel;
+    private  TextView mTvOK;
     private CustomerDialog customDialog;
     private int clickPosition;
 
@@ -109,7 +109,7 @@ public class MesRetrueActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // This queue is also used by savaMsg, delMsg and changeMsg, so getList must run before any
+        // This queue is also used by saveMsg, delMsg and changeMsg, so getList must run before any
         // of them; init does this. Reloads keep the same queue.
         if (queue == null) {
             queue = Volley.newRequestQueue(this);
@@ -198,11 +198,11 @@ public class MesRetrueActivity extends BaseActivity {
 
     }
     private void initDialogView(){
-        mTvCancel1=customDialog.findViewById(R.id.cancel);
-        mTvOK1=customDialog.findViewById(R.id.ok);
+        mTvCancel=customDialog.findViewById(R.id.cancel);
+        mTvOK=customDialog.findViewById(R.id.ok);
 
-        mTvCancel1.setOnClickListener(new DialogClick());
-        mTvOK1.setOnClickListener(new DialogClick());
+        mTvCancel.setOnClickListener(new DialogClick());
+        mTvOK.setOnClickListener(new DialogClick());
     }
     /**
      * tv_addmsg only reveals the input and save button; tv_sava submits, but only when the input
@@ -219,7 +219,7 @@ public class MesRetrueActivity extends BaseActivity {
                 if (TextUtils.isEmpty(edit_msg_reture.getText())){
                     Toast.makeText(this,"请输入回复内容",Toast.LENGTH_SHORT).show();
                 }else {
-                    savaMsg();
+                    saveMsg();
                 }
                 break;
         }
@@ -249,7 +249,7 @@ public class MesRetrueActivity extends BaseActivity {
      * Posts a new message. The text is captured into a final local before the request so getParams
      * sends what was typed at save time. On success the input is hidden and the list reloads.
      */
-    private void savaMsg(){
+    private void saveMsg(){
 
        final String edit_msg=edit_msg_reture.getText().toString();
         request_add=new MyHeaderRequest(Request.Method.POST, BaseApi.URL_ADDMSG,new Response.ErrorListener() {

@@ -20,9 +20,9 @@ import com.melsatra.bowen.R;
 public class MesRetrueActivity_ViewBinding implements Unbinder {
   private MesRetrueActivity target;
 
-  private View view2131755144;
+  private View tvAddmsgView;
 
-  private View view2131755146;
+  private View tvSavaView;
 
   @UiThread
   public MesRetrueActivity_ViewBinding(MesRetrueActivity target) {
@@ -38,7 +38,7 @@ public class MesRetrueActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_mes_reture, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_addmsg, "field 'tv_addmsg' and method 'onclick'");
     target.tv_addmsg = Utils.castView(view, R.id.tv_addmsg, "field 'tv_addmsg'", TextView.class);
-    view2131755144 = view;
+    tvAddmsgView = view;
     // Both clickable views route to the activity's single onclick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class MesRetrueActivity_ViewBinding implements Unbinder {
     target.edit_msg_reture = Utils.findRequiredViewAsType(source, R.id.edit_msg_reture, "field 'edit_msg_reture'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_sava, "field 'tv_sava' and method 'onclick'");
     target.tv_sava = Utils.castView(view, R.id.tv_sava, "field 'tv_sava'", TextView.class);
-    view2131755146 = view;
+    tvSavaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class MesRetrueActivity_ViewBinding implements Unbinder {
     target.edit_msg_reture = null;
     target.tv_sava = null;
 
-    view2131755144.setOnClickListener(null);
-    view2131755144 = null;
-    view2131755146.setOnClickListener(null);
-    view2131755146 = null;
+    tvAddmsgView.setOnClickListener(null);
+    tvAddmsgView = null;
+    tvSavaView.setOnClickListener(null);
+    tvSavaView = null;
   }
 }

@@ -160,8 +160,8 @@ public class PlanRecordActivity extends BaseActivity {
     /*
 预约记录
  */
-    private void getRecordList(String tiems, String timee, final boolean singleDay) {
-        Log.i("s", "s====" + tiems);
+    private void getRecordList(String times, String timee, final boolean singleDay) {
+        Log.i("s", "s====" + times);
         // The dialog is shown only for single-day loads, but both response paths call
         // hideLoadingDialog.
         if (singleDay){
@@ -172,7 +172,7 @@ public class PlanRecordActivity extends BaseActivity {
             sb.append("?doctorId=")
                     .append(MyApplication.doctorId)
                     .append("&startTime=")
-                    .append(tiems)
+                    .append(times)
                     .append("&endTime=")
                     .append(timee)
                     .append("&isVisit=")
@@ -237,9 +237,9 @@ public class PlanRecordActivity extends BaseActivity {
     显示预约记录
      */
     private void showRecord() {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        recycler_planrecord.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycler_planrecord.setLayoutManager(linearLayoutManager);
         prAdapter = new planRecordAdapter(mPlanRecordList);
         recycler_planrecord.setAdapter(prAdapter);
     }
