@@ -34,8 +34,7 @@ import org.json.JSONObject;
  * Evaluation list with pull to refresh and load more. Pages of 10 are requested by consultId and
  * shown one per row.
  */
-public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<Object
-        >,MsgAdapter.onItemClickListenter{
+public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<Object>,MsgAdapter.onItemClickListenter{
 
     @BindView(R.id.tv_pingjia_number)
     TextView tv_pingjia_number;
@@ -133,7 +132,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
             StringBuilder sb = new StringBuilder();
             try {
                 sb.append("?consultId=").append(MyApplication.consultId).append("&pageNum=").append(mPage)
-                        .append("&pageSize=").append(10);
+                        .append("&pageSize=").append(BaseApi.PAGE_SIZE_INT_10);
             } catch (Exception e) {
                 e.printStackTrace();
             }
