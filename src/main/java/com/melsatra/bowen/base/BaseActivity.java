@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.melsatra.bowen.R;
 
 /**
@@ -20,6 +22,7 @@ public abstract class BaseActivity extends Activity {
     protected Context mContext;
     protected TextView mTopbarTitleTv;
     private ProgressDialog mLoadingDialog;
+    private RequestQueue queue;
 
     protected abstract int getLayout();
 
@@ -39,6 +42,25 @@ public abstract class BaseActivity extends Activity {
         ButterKnife.bind(this);
         mContext = this;
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's threads would otherwise outlive the screen.
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The screen's one request queue, made on its first request and stopped with the screen.
+     */
+    protected RequestQueue requestQueue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
+        return queue;
     }
 
     /**

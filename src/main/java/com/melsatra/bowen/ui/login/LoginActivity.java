@@ -10,7 +10,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.melsatra.bowen.R;
 import com.melsatra.bowen.base.BaseActivity;
 import com.melsatra.bowen.base.MyApplication;
@@ -86,7 +85,7 @@ public class LoginActivity extends BaseActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        requestQueue().add(request);
     }
 
     private void saveProfile(JSONObject data) {

@@ -14,11 +14,9 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.melsatra.bowen.R;
 import com.melsatra.bowen.adapter.MsgRetureAdapter;
 import com.melsatra.bowen.base.BaseActivity;
@@ -55,7 +53,6 @@ public class MesRetrueActivity extends BaseActivity {
     private List<MsgRetureEntry> mMsgRetureList;
     private MsgRetureEntry msgreture;
     private MsgRetureAdapter adapter;
-    private RequestQueue queue;
     private MyHeaderRequest request_add;
     private MyHeaderRequest request_del;
     private TextView mTvCancel;
@@ -64,15 +61,6 @@ public class MesRetrueActivity extends BaseActivity {
     private int clickPosition;
 
     private  MyHeaderRequest request_change;
-
-    @Override
-    protected void onDestroy() {
-        // The queue's threads would otherwise outlive the screen.
-        if (queue != null) {
-            queue.stop();
-        }
-        super.onDestroy();
-    }
 
     @Override
     protected boolean isApplyKitKatTranslucency() {
@@ -109,11 +97,6 @@ public class MesRetrueActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // This queue is also used by saveMsg, delMsg and changeMsg, so getList must run before any
-        // of them; init does this. Reloads keep the same queue.
-        if (queue == null) {
-            queue = Volley.newRequestQueue(this);
-        }
         StringRequest request = new StringRequest(Request.Method.GET,BaseApi. URL_MSGRETURELIST  + sb,new Response.Listener<String>() {
 
             @Override
@@ -153,7 +136,7 @@ public class MesRetrueActivity extends BaseActivity {
 
             }
         });
-        queue.add(request);
+        requestQueue().add(request);
     }
 
     /**
@@ -284,7 +267,7 @@ public class MesRetrueActivity extends BaseActivity {
             }
         };
 
-        queue.add(request_add);
+        requestQueue().add(request_add);
     }
 
   /**
@@ -319,7 +302,7 @@ public class MesRetrueActivity extends BaseActivity {
               return  params;
           }
       };
-      queue.add(request_del);
+      requestQueue().add(request_del);
   }
 
 
@@ -354,6 +337,6 @@ public class MesRetrueActivity extends BaseActivity {
                 return  params;
             }
         };
-        queue.add(request_change);
+        requestQueue().add(request_change);
     }
 }

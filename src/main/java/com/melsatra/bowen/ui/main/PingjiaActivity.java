@@ -9,11 +9,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.melsatra.bowen.R;
 import com.melsatra.bowen.adapter.MsgAdapter;
 import com.melsatra.bowen.base.BaseActivity;
@@ -51,7 +49,6 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
     protected int mScreenWidth = 0;
     //屏幕高度
     protected int mScreenHeight = 0;
-    private RequestQueue queue;
 
 
     @Override
@@ -136,9 +133,6 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        if (queue == null) {
-            queue = Volley.newRequestQueue(this);
-        }
         StringRequest request=new StringRequest(Request.Method.GET,BaseApi.URL_PINGJIALIST +sb,new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -171,7 +165,7 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
                 refreshOver();
             }
         });
-        queue.add(request);
+        requestQueue().add(request);
 
     }
 
@@ -219,15 +213,6 @@ public class PingjiaActivity extends BaseActivity implements BaseLoadedListener<
             }
    }
 
-
-    @Override
-    protected void onDestroy() {
-        // The queue's threads would otherwise outlive the screen.
-        if (queue != null) {
-            queue.stop();
-        }
-        super.onDestroy();
-    }
 
     @Override
     public void onException(String err) {

@@ -10,11 +10,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.melsatra.bowen.R;
 import com.melsatra.bowen.adapter.planAdapter;
 import com.melsatra.bowen.base.BaseActivity;
@@ -60,7 +58,6 @@ public class PlanActivity extends BaseActivity {
      */
     private static List<String> weekList;
     private planAdapter pAdapter;
-    private RequestQueue queue;
 
 
     @Override
@@ -99,7 +96,6 @@ public class PlanActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, BaseApi.URL_PLANLIST + sb, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -161,7 +157,7 @@ public class PlanActivity extends BaseActivity {
             }
         });
 
-        queue.add(request);
+        requestQueue().add(request);
     }
 
     /*
@@ -219,14 +215,5 @@ public class PlanActivity extends BaseActivity {
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        // The queue's threads would otherwise outlive the screen.
-        if (queue != null) {
-            queue.stop();
-        }
-        super.onDestroy();
     }
 }

@@ -13,10 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.melsatra.bowen.R;
 import com.melsatra.bowen.adapter.planRecordAdapter;
 import com.melsatra.bowen.adapter.planRecorddateAdapter;
@@ -66,7 +64,6 @@ public class PlanRecordActivity extends BaseActivity {
     private planRecorddateAdapter pAdapter;
     private GridLayoutManager mGridLayoutManager;
     private PlanRecordEntry planRecord;
-    private RequestQueue queue;
     private static String mYear;// 当前年
     private static String mMonth;// 当前月
     private static String mDay;// 当前日
@@ -180,10 +177,6 @@ public class PlanRecordActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (queue == null) {
-            queue = Volley.newRequestQueue(this);
-        }
-
         MyHeaderRequest request_record = new MyHeaderRequest(Request.Method.GET,
                 BaseApi.URL_PLANRECORD + sb,
                 new Response.ErrorListener() {
@@ -229,7 +222,7 @@ public class PlanRecordActivity extends BaseActivity {
                     }
 
                 });
-        queue.add(request_record);
+        requestQueue().add(request_record);
 
     }
 
@@ -363,15 +356,6 @@ public class PlanRecordActivity extends BaseActivity {
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        // The queue's threads would otherwise outlive the screen.
-        if (queue != null) {
-            queue.stop();
-        }
-        super.onDestroy();
     }
 
     @OnClick({R.id.tv_plan_record_all})

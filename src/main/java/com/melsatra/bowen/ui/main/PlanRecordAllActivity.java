@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.melsatra.bowen.R;
 import com.melsatra.bowen.adapter.planRecordAdapter;
@@ -75,6 +74,6 @@ public class PlanRecordAllActivity extends BaseActivity {
                         }
                     }
                 });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue().add(request);
     }
 }
