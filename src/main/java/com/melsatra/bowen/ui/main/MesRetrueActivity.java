@@ -166,9 +166,6 @@ public class MesRetrueActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-
-        // The loading dialog opened in getList is also closed when the answer arrives.
-        hideLoadingDialog();
     }
 
     /**
